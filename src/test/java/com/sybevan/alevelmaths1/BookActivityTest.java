@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookActivityTest {
@@ -94,7 +95,9 @@ public class BookActivityTest {
 		assertShows(117, activity);
 	}
 
+	// in landscape the ScrollView can scroll, so it must not take the pinch away
 	@Test
+	@Config(qualifiers = "land")
 	public void pinchZoomsAndStopsSwipesUntilPinchedBackTo1x() throws IOException {
 		BookActivity activity = open(5).get();
 		TouchImageView view = page(activity);
