@@ -54,6 +54,7 @@ public class BookActivityTest {
 
 	static void swipe(View view, float fromX, float toX) {
 		view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, fromX, 100));
+		view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, toX, 100));
 		view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, toX, 100));
 	}
 
@@ -98,7 +99,7 @@ public class BookActivityTest {
 	// in landscape the ScrollView can scroll, so it must not take the pinch away
 	@Test
 	@Config(qualifiers = "land")
-	public void pinchZoomsAndStopsSwipesUntilPinchedBackTo1x() throws IOException {
+	public void pinchZoomsOneFingerDragsAndSwipesWaitForPinchBackTo1x() throws IOException {
 		BookActivity activity = open(5).get();
 		TouchImageView view = page(activity);
 		float[] fitted = new float[9], zoomed = new float[9];
@@ -109,6 +110,9 @@ public class BookActivityTest {
 		assertEquals(fitted[0] * 1.2f, zoomed[0], 0.01f);
 		swipe(view, 300, 250);
 		assertShows(5, activity);
+		float[] dragged = new float[9];
+		view.getImageMatrix().getValues(dragged);
+		assertEquals(zoomed[2] - 50, dragged[2], 0.01f);
 		pinch((View) view.getParent(), 300, 250, 180);
 		assertFalse(view.isZoomed());
 		swipe(view, 300, 250);
