@@ -25,7 +25,7 @@ public class ALevelMaths1 extends Activity {
 		ListView MyListView = (ListView) findViewById(R.id.myListView);
 		MyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Open the book at the chosen entry
 				Log.d("Xanthe", String.valueOf(position));
 

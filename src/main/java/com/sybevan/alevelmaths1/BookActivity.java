@@ -86,7 +86,7 @@ public class BookActivity extends Activity implements OnTouchListener{
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Swipes turn pages only while the image is not zoomed.
 		if (imgView.isZoomed() == false) {
 			switch (event.getAction()) {
