@@ -22,7 +22,7 @@ public class ALevelMaths1 extends Activity {
 		Log.d("Leander", "On Create!");
 
 		setContentView(R.layout.main);
-		ListView MyListView = (ListView) findViewById(R.id.myListView);
+		ListView MyListView = findViewById(R.id.myListView);
 		MyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -42,7 +42,7 @@ public class ALevelMaths1 extends Activity {
 
 	public void listIndex() {
 		// Now, extract the content of the file
-		ListView MyListView = (ListView) findViewById(R.id.myListView);
+		ListView MyListView = findViewById(R.id.myListView);
 		ArrayList items = new ArrayList();
 		// The adapter holds the items list itself, so lines added below appear once
 		// notifyDataSetChanged runs.

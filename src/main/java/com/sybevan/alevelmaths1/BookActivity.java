@@ -38,7 +38,7 @@ public class BookActivity extends Activity implements OnTouchListener{
 			Log.d("IMAGEWWWWWW", String.valueOf(row));
 		}
 
-		 imgView = (TouchImageView) findViewById(R.id.imageView1);
+		 imgView = findViewById(R.id.imageView1);
 		 imgView.setOnTouchListener(this);
 		 
 		loadImage();
@@ -53,7 +53,7 @@ public class BookActivity extends Activity implements OnTouchListener{
 	}
 
 	public void  loadImage() { // display method
-		ImageView img2 = (ImageView) findViewById(R.id.imageView1);
+		ImageView img2 = findViewById(R.id.imageView1);
 		AssetManager aM = getAssets();
 		BufferedInputStream buf;
 
@@ -62,8 +62,6 @@ public class BookActivity extends Activity implements OnTouchListener{
 			// Pages are assets named by row, e.g. row 7 loads page7.jpg.
 			buf = new BufferedInputStream(aM.open("page"+String.valueOf(row)+".jpg"));
 			Bitmap btmp = BitmapFactory.decodeStream(buf);
-
-			this.getWindowManager().getDefaultDisplay();
 
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			Display d = this.getWindowManager().getDefaultDisplay();
